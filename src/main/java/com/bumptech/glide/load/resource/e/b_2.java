@@ -1,0 +1,35 @@
+package com.bumptech.glide.load.resource.e;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.i.i;
+import com.bumptech.glide.load.engine.r;
+import com.bumptech.glide.load.resource.bitmap.q;
+
+/**
+ * Transcodes a Bitmap resource into a BitmapDrawable, built with the held Resources and bitmap
+ * pool.
+ */
+public class b_2 implements d<Bitmap, BitmapDrawable> {
+    private final Resources a;
+    private final com.bumptech.glide.load.engine.a.e b;
+
+    public b_2(Context context) {
+        // Takes both Resources and the pool from the given Context.
+        this(context.getResources(), c_2.b(context).b());
+    }
+
+    public b_2(Resources resources, com.bumptech.glide.load.engine.a.e bitmapPool) {
+        this.a = i.a(resources);
+        this.b = i.a(bitmapPool);
+    }
+
+    @Override
+    public r<BitmapDrawable> a(r<Bitmap> toTranscode) {
+        return q.a(this.a, this.b, toTranscode.c());
+    }
+}
