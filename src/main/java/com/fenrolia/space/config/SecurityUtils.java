@@ -21,7 +21,6 @@ public class SecurityUtils {
 
     public static String decode(String str) {
         try {
-            // Malformed Base64 throws IllegalArgumentException, which is not caught here.
             byte[] dataDe = Base64.decode(str.getBytes("UTF-8"), Base64.DEFAULT);
             if (dataDe == null) return "";
             try {
@@ -29,7 +28,7 @@ public class SecurityUtils {
             } catch (Exception e) {
                 return "";
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -1,0 +1,25 @@
+/*
+ * Small working replacement for Glide's shared instance: b() gives its bitmap pool.
+ */
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.load.engine.a.e;
+
+public class c_2 {
+
+    private static c_2 a;
+    private final e b = new e() {
+    };
+
+    public static synchronized c_2 b(Context context) {
+        if (a == null)
+            a = new c_2();
+        return a;
+    }
+
+    public e b() {
+        return b;
+    }
+}

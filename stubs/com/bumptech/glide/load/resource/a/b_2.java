@@ -1,0 +1,21 @@
+/*
+ * Small working replacement for Glide's byte array resource.
+ */
+package com.bumptech.glide.load.resource.a;
+
+import com.bumptech.glide.i.i;
+import com.bumptech.glide.load.engine.r;
+
+public class b_2 implements r<byte[]> {
+
+    private final byte[] a;
+
+    public b_2(byte[] bytes) {
+        this.a = i.a(bytes);
+    }
+
+    @Override
+    public byte[] c() {
+        return a;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Small working replacement for Glide's GIF drawable: holds the GIF's data.
+ */
+package com.bumptech.glide.load.resource.d;
+
+import java.nio.ByteBuffer;
+
+public class c {
+
+    private final ByteBuffer a;
+
+    public c(ByteBuffer data) {
+        this.a = data;
+    }
+
+    public ByteBuffer d() {
+        return a;
+    }
+}
