@@ -2,6 +2,7 @@ package com.fenrolia.space.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.fenrolia.space.AppCase;
 import com.fenrolia.space.init.AdsController;
+import com.fenrolia.space.init.FindViewID;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -25,35 +27,37 @@ import java.util.List;
 
 public class MainAppActivityTest extends AppCase {
 
-    private static String adsIn(MainAppActivity main, int id) {
-        ViewGroup container = (ViewGroup) main.findViewById(id);
+    private static MainAppActivity mainScreen() {
+        return Robolectric.buildActivity(MainAppActivity.class).setup().get();
+    }
+
+    private static String adsIn(MainAppActivity main, String name) {
+        ViewGroup container = (ViewGroup) main.findViewById(FindViewID.findViewId(main, name));
         return container.getChildCount() + texts(container);
     }
 
     private static void clickId(MainAppActivity main, String name) {
-        main.findViewById(main.getResources().getIdentifier(name, "id", main.getPackageName())).performClick();
+        main.findViewById(FindViewID.findViewId(main, name)).performClick();
         idle(0);
     }
 
     @Test
     public void bannerAndNativeAdsArePutInOnceEvenAfterActivityResult() {
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
-        int banner = main.getResources().getIdentifier("ln_banner", "id", main.getPackageName());
-        int nativeAd = main.getResources().getIdentifier("ln_native", "id", main.getPackageName());
-        assertEquals("1[Ad: BannerAd@admob]", adsIn(main, banner));
-        assertEquals("1[Ad: NativeAd@admob]", adsIn(main, nativeAd));
+        MainAppActivity main = mainScreen();
+        assertEquals("1[Ad: BannerAd@admob]", adsIn(main, "ln_banner"));
+        assertEquals("1[Ad: NativeAd@admob]", adsIn(main, "ln_native"));
         main.onActivityResult(1, 0, null);
-        assertEquals("1[Ad: BannerAd@admob]", adsIn(main, banner));
-        assertEquals("1[Ad: NativeAd@admob]", adsIn(main, nativeAd));
+        assertEquals("1[Ad: BannerAd@admob]", adsIn(main, "ln_banner"));
+        assertEquals("1[Ad: NativeAd@admob]", adsIn(main, "ln_native"));
     }
 
     @Test
     public void noAdsOnMainScreenOnceBought() {
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
+        MainAppActivity main = mainScreen();
         AdsController.setBilling(main, true);
         main.onActivityResult(1, 0, null);
-        assertEquals("0", adsIn(main, main.getResources().getIdentifier("ln_banner", "id", main.getPackageName())));
-        assertEquals("0", adsIn(main, main.getResources().getIdentifier("ln_native", "id", main.getPackageName())));
+        assertEquals("0", adsIn(main, "ln_banner"));
+        assertEquals("0", adsIn(main, "ln_native"));
     }
 
     @Test
@@ -66,7 +70,7 @@ public class MainAppActivityTest extends AppCase {
 
     @Test
     public void moreAppOpensMakersAppsInStore() {
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
+        MainAppActivity main = mainScreen();
         clickId(main, "more_app");
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -75,7 +79,7 @@ public class MainAppActivityTest extends AppCase {
 
     @Test
     public void rateDialogRateOpensStorePageAndLaterCloses() {
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
+        MainAppActivity main = mainScreen();
         clickId(main, "rate_app");
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(rate.isShowing());
@@ -90,12 +94,12 @@ public class MainAppActivityTest extends AppCase {
         rate.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertFalse(rate.isShowing());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void secondBackWithinTwoSecondsClosesScreen() {
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
+        MainAppActivity main = mainScreen();
         main.onBackPressed();
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -106,7 +110,7 @@ public class MainAppActivityTest extends AppCase {
 
     @Test
     public void backAfterMoreThanTwoSecondsAsksAgain() {
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
+        MainAppActivity main = mainScreen();
         main.onBackPressed();
         idle(2100);
         main.onBackPressed();
@@ -124,7 +128,7 @@ public class MainAppActivityTest extends AppCase {
 
     @Test
     public void trackingActionLogsItsEventsToAnalytics() {
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class).setup().get();
+        MainAppActivity main = mainScreen();
         List<Bundle> events = FirebaseAnalytics.getInstance(main).events;
         int before = events.size();
         main.funcTrackingAction();
