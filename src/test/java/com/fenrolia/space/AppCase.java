@@ -3,6 +3,7 @@ package com.fenrolia.space;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.fenrolia.space.activities.DualSplashActivity;
 import com.fenrolia.space.activities.MainAppActivity;
 import com.fenrolia.space.init.AdsController;
+import com.fenrolia.space.init.FindViewID;
 import com.fenrolia.space.utilss.ActionUtils;
 import com.space.dual.AdCenter;
 
@@ -79,6 +81,11 @@ public abstract class AppCase {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+        idle(0);
+    }
+
+    protected static void clickId(Activity activity, String name) {
+        activity.findViewById(FindViewID.findViewId(activity, name)).performClick();
         idle(0);
     }
 

@@ -36,11 +36,6 @@ public class MainAppActivityTest extends AppCase {
         return container.getChildCount() + texts(container);
     }
 
-    private static void clickId(MainAppActivity main, String name) {
-        main.findViewById(FindViewID.findViewId(main, name)).performClick();
-        idle(0);
-    }
-
     @Test
     public void bannerAndNativeAdsArePutInOnceEvenAfterActivityResult() {
         MainAppActivity main = mainScreen();

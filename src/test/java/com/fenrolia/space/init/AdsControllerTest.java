@@ -20,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class AdsControllerTest extends AppCase {
 
-    private static void clickShowAd(MainAppActivity main) {
-        main.findViewById(FindViewID.findViewId(main, "txt_las")).performClick();
-        idle(0);
-    }
-
     @Test
     public void purchaseIsKeptAndStopsLoadingDialogAndAds() {
         MainAppActivity main = startMain();
@@ -32,7 +27,7 @@ public class AdsControllerTest extends AppCase {
         AdsController.setBilling(main, false);
         assertTrue(AdsController.isBuy(main, "a"));
         int dialogs = ShadowDialog.getShownDialogs().size();
-        clickShowAd(main);
+        clickId(main, "txt_las");
         idle(1000);
         startSplash();
         idle(16000);
@@ -57,7 +52,7 @@ public class AdsControllerTest extends AppCase {
     public void failedRequestedAdClosesLoadingDialogAndCanBeAskedAgain() {
         MainAppActivity main = startMain();
         AdCenter.setEnableAds(false);
-        clickShowAd(main);
+        clickId(main, "txt_las");
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof DialogLoadingAds && loading.isShowing());
         idle(1000);
@@ -65,7 +60,7 @@ public class AdsControllerTest extends AppCase {
         assertTrue(ShadowDialog.getLatestDialog() == loading);
 
         AdCenter.setEnableAds(true);
-        clickShowAd(main);
+        clickId(main, "txt_las");
         idle(1000);
         assertTrue(showing(ShadowDialog.getLatestDialog(), "[Ad][param_one]"));
     }
