@@ -24,8 +24,8 @@ import java.util.Map;
 
 /**
  * The app's start: `mvn -q test -Dtest=AppLauncher`. It does the phone's part: starts the
- * manifest's launcher activity, runs the main looper through about 20 s of app time, starts each
- * activity that the app asks for, and prints what the phone shows. Not a test: no assertions.
+ * manifest's launcher activity, runs the main looper through about 20 s of app time, closes the
+ * ads showing at 5 s, starts each activity that the app asks for, and prints what the phone shows. Not a test: no assertions.
  */
 public class AppLauncher extends AppCase {
 
@@ -40,6 +40,8 @@ public class AppLauncher extends AppCase {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int step = 0; step < 40; step++) {
             report(app);
+            if (time == 5000)
+                closeAds();
             idle(500);
             time += 500;
             Intent next;
@@ -59,6 +61,18 @@ public class AppLauncher extends AppCase {
             }
         }
         report(app);
+    }
+
+    /**
+     * The user's part: taps "Close" on each ad that is showing.
+     */
+    private void closeAds() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).startsWith("[Ad]")) {
+                print("tap", "Close");
+                click(dialog.getWindow().getDecorView(), "Close");
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -126,7 +126,6 @@ public class MainAppActivity extends FragmentActivity {
 
     public void funcTrackingAction() {
         FBTracking.LogEventFireBase(MainAppActivity.this, "Video Manage Activity", "Show Activity", "Done");
-        FBTracking.LogEventFireBase(MainAppActivity.this, "Video Manage Activity", "Show Activity", "Done");
     }
 
     /**

@@ -425,7 +425,8 @@ public class AdsController {
                     public void run() {
                         Log.d(TAG, "showDialog 3");
                         mDialog.show();
-                        // Dismiss the loading dialog after 10 seconds at the latest
+                        final DialogLoadingAds shown = mDialog;
+                        // Dismiss this loading dialog after 10 seconds at the latest
                         new CountDownTimer(10000, 100) {
 
                             @Override
@@ -436,7 +437,7 @@ public class AdsController {
                             @Override
                             public void onFinish() {
 
-                                if (mDialog != null) {
+                                if (mDialog != null && mDialog == shown) {
                                     dismissDialog();
                                 }
                             }
@@ -632,10 +633,10 @@ public class AdsController {
             mRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // The timeout acts only if the key was requested and is still not loaded, or
-                    // was requested through loadAndRunads. A "run_app" timeout also opens the main
-                    // screen so the splash does not hang.
-                    if (mCurrentActivity != null && ((isRunAds(param_ads) && !isAdsLoaded(param_ads)) || isAdsLoadAndRun(param_ads))) {
+                    // The timeout acts only if the key was requested, directly or through
+                    // loadAndRunads, and is still not loaded. A "run_app" timeout also opens the
+                    // main screen so the splash does not hang.
+                    if (mCurrentActivity != null && (isRunAds(param_ads) || isAdsLoadAndRun(param_ads)) && !isAdsLoaded(param_ads)) {
                         Log.d(TAG, "Timeout: " + param_ads);
                         if (param_ads.equals("run_app")) {
                             DualSDK.showMainAct(mCurrentActivity);

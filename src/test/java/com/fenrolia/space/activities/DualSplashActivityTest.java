@@ -65,10 +65,23 @@ public class DualSplashActivityTest extends AppCase {
     @Test
     public void startUpAdTimesOutAfter15Seconds() {
         DualSplashActivity splash = startSplash();
+        // The ad network never answers the start-up ad's load.
+        AdCenter.setAdListener(null);
         idle(14900);
         assertNull(nextScreen(splash));
         idle(200);
         assertEquals(MainAppActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void startUpAdStillShowingAt15SecondsKeepsSplashUntilClosed() {
+        DualSplashActivity splash = startSplash();
+        idle(16000);
+        assertNull(nextScreen(splash));
+        assertTrue(showing(ShadowDialog.getLatestDialog(), "[Ad][run_app]"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
+        assertEquals(MainAppActivity.class.getName(), nextScreen(splash));
+        assertNull(nextScreen(splash));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class MainAppActivityTest extends AppCase {
         List<Bundle> events = FirebaseAnalytics.getInstance(main).events;
         int before = events.size();
         main.funcTrackingAction();
-        assertEquals(before + 2, events.size());
+        assertEquals(before + 1, events.size());
         Bundle last = events.get(events.size() - 1);
         assertEquals("Video Manage Activity", last.getString("category"));
         assertEquals("Show Activity", last.getString("action"));

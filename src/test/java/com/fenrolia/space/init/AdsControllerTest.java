@@ -81,6 +81,8 @@ public class AdsControllerTest extends AppCase {
     @Test
     public void requestedAdTimesOutAfter8Seconds() {
         DualSplashActivity splash = startSplash();
+        // The ad network never answers the load.
+        AdCenter.setAdListener(null);
         click(splash.getWindow().getDecorView(), "Show ad");
         Dialog loading = ShadowDialog.getLatestDialog();
         idle(7900);
