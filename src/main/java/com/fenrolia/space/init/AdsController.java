@@ -437,7 +437,7 @@ public class AdsController {
                             @Override
                             public void onFinish() {
 
-                                if (mDialog != null && mDialog == shown) {
+                                if (mDialog == shown) {
                                     dismissDialog();
                                 }
                             }
