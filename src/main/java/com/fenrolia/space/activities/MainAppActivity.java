@@ -56,10 +56,10 @@ public class MainAppActivity extends FragmentActivity {
     private void initViews() {
         // Views are looked up by resource name; one not found in this layout leaves its field
         // null, and initEvent then throws.
-        txtLaS = (TextView) findViewById(FindViewID.findViewId(MainAppActivity.this, "txt_las"));
-        moreApp = (TextView) findViewById(FindViewID.findViewId(MainAppActivity.this, "more_app"));
-        tvRateApp = (TextView) findViewById(FindViewID.findViewId(MainAppActivity.this, "rate_app"));
-        tvRemoveAds = (TextView) findViewById(FindViewID.findViewId(MainAppActivity.this, "tv_remove_ads"));
+        txtLaS = findViewById(FindViewID.findViewId(MainAppActivity.this, "txt_las"));
+        moreApp = findViewById(FindViewID.findViewId(MainAppActivity.this, "more_app"));
+        tvRateApp = findViewById(FindViewID.findViewId(MainAppActivity.this, "rate_app"));
+        tvRemoveAds = findViewById(FindViewID.findViewId(MainAppActivity.this, "tv_remove_ads"));
         showAds();
         loadPramExitApp();
     }

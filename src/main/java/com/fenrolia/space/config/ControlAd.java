@@ -25,7 +25,7 @@ public class ControlAd {
      */
     private static void putAd(Activity activity, String container, String key) {
         try {
-            ViewGroup layout = (ViewGroup) activity.findViewById(FindViewID.findViewId(activity, container));
+            ViewGroup layout = activity.findViewById(FindViewID.findViewId(activity, container));
             layout.removeAllViews();
             if (AdsController.isBuy(activity, "a"))
                 return;

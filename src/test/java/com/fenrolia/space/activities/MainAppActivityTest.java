@@ -32,7 +32,7 @@ public class MainAppActivityTest extends AppCase {
     }
 
     private static String adsIn(MainAppActivity main, String name) {
-        ViewGroup container = (ViewGroup) main.findViewById(FindViewID.findViewId(main, name));
+        ViewGroup container = main.findViewById(FindViewID.findViewId(main, name));
         return container.getChildCount() + texts(container);
     }
 
