@@ -9,17 +9,17 @@ import com.bumptech.glide.load.engine.a.e;
 
 public class c_2 {
 
-    private static c_2 a;
-    private final e b = new e() {
+    private static c_2 instance;
+    private final e bitmapPool = new e() {
     };
 
     public static synchronized c_2 b(Context context) {
-        if (a == null)
-            a = new c_2();
-        return a;
+        if (instance == null)
+            instance = new c_2();
+        return instance;
     }
 
     public e b() {
-        return b;
+        return bitmapPool;
     }
 }

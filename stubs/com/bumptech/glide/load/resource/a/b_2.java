@@ -8,14 +8,14 @@ import com.bumptech.glide.load.engine.r;
 
 public class b_2 implements r<byte[]> {
 
-    private final byte[] a;
+    private final byte[] bytes;
 
     public b_2(byte[] bytes) {
-        this.a = i.a(bytes);
+        this.bytes = i.a(bytes);
     }
 
     @Override
     public byte[] c() {
-        return a;
+        return bytes;
     }
 }

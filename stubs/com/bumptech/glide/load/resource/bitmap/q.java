@@ -12,12 +12,12 @@ import com.bumptech.glide.load.engine.r;
 
 public class q implements r<BitmapDrawable> {
 
-    private final Resources a;
-    private final Bitmap b;
+    private final Resources resources;
+    private final Bitmap bitmap;
 
     private q(Resources resources, Bitmap bitmap) {
-        this.a = resources;
-        this.b = bitmap;
+        this.resources = resources;
+        this.bitmap = bitmap;
     }
 
     /**
@@ -31,6 +31,6 @@ public class q implements r<BitmapDrawable> {
 
     @Override
     public BitmapDrawable c() {
-        return new BitmapDrawable(a, b);
+        return new BitmapDrawable(resources, bitmap);
     }
 }

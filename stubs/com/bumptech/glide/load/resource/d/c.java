@@ -7,13 +7,13 @@ import java.nio.ByteBuffer;
 
 public class c {
 
-    private final ByteBuffer a;
+    private final ByteBuffer data;
 
     public c(ByteBuffer data) {
-        this.a = data;
+        this.data = data;
     }
 
     public ByteBuffer d() {
-        return a;
+        return data;
     }
 }

@@ -15,8 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.q;
  * pool.
  */
 public class b_2 implements d<Bitmap, BitmapDrawable> {
-    private final Resources a;
-    private final com.bumptech.glide.load.engine.a.e b;
+    private final Resources resources;
+    private final com.bumptech.glide.load.engine.a.e bitmapPool;
 
     public b_2(Context context) {
         // Takes both Resources and the pool from the given Context.
@@ -24,12 +24,12 @@ public class b_2 implements d<Bitmap, BitmapDrawable> {
     }
 
     public b_2(Resources resources, com.bumptech.glide.load.engine.a.e bitmapPool) {
-        this.a = i.a(resources);
-        this.b = i.a(bitmapPool);
+        this.resources = i.a(resources);
+        this.bitmapPool = i.a(bitmapPool);
     }
 
     @Override
     public r<BitmapDrawable> a(r<Bitmap> toTranscode) {
-        return q.a(this.a, this.b, toTranscode.c());
+        return q.a(this.resources, this.bitmapPool, toTranscode.c());
     }
 }
