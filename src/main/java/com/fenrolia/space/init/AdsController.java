@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
 
@@ -186,8 +185,7 @@ public class AdsController {
                             // The start-up ad runs only if the current activity is the class
                             // registered under index 0. Otherwise the dialog opened in start() is
                             // dismissed.
-                            String myClassStr = mCurrentActivity.getClass().getName();
-                            if (myClassStr.equalsIgnoreCase(listParamAds.get(0)[1]))
+                            if (mCurrentActivity.getClass().getName().equalsIgnoreCase(listParamAds.get(0)[1]))
                                 show_main = true;
                         }
                         if (param_startapp != null && show_main) {
@@ -412,8 +410,6 @@ public class AdsController {
                     mDialog = null;
                 }
 
-                DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-                context.getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
                 mDialog = new DialogLoadingAds(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                 mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 mDialog.setCanceledOnTouchOutside(false);
